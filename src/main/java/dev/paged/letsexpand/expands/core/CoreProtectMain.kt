@@ -1,0 +1,7 @@
+package dev.paged.letsexpand.expands.core
+
+import net.coreprotect.CoreProtectAPI
+
+object CoreProtectMain {
+    var api:CoreProtectAPI? = null
+}

@@ -1,0 +1,32 @@
+package dev.paged.letsexpand.expands.husk.event
+
+import net.kyori.adventure.text.format.NamedTextColor
+import net.william278.huskhomes.event.TeleportBackEvent
+import org.bukkit.event.EventHandler
+import org.bukkit.event.Listener
+
+class BackEvent : Listener {
+    @EventHandler
+    fun on(e: TeleportBackEvent) {
+        val name = e.lastPosition.world.name
+        if (name != null) {
+            val world = name
+            val permission = "huskhomes.back.$world"
+            val player = e.teleport.executor
+            if (!player.hasPermission("huskhomes.back.*")
+                && !player.hasPermission("huskhomes.expand.bypass")
+                && !player.hasPermission(permission)
+            ) {
+                if (dev.paged.letsexpand.Config.debug) {
+                    dev.paged.letsexpand.Log.info("Player " + player.username + " is trying to use back in world " + world)
+                }
+                player.sendMessage(
+                    net.kyori.adventure.text.Component.text(
+                        "You are using /back in world $world without authorization", NamedTextColor.RED
+                    )
+                )
+                e.isCancelled = true
+            }
+        }
+    }
+}

@@ -1,0 +1,71 @@
+package dev.paged.letsexpand.expands.husk.event
+
+import net.kyori.adventure.text.format.NamedTextColor
+import net.william278.huskhomes.event.SendTeleportRequestEvent
+import net.william278.huskhomes.position.Home
+import net.william278.huskhomes.position.Position
+import org.bukkit.event.EventHandler
+import org.bukkit.event.Listener
+
+class TeleportEvent : Listener {
+
+    /**
+     * Handles the SendTeleportRequestEvent.
+     * Checks if the player has permission to send a teleport request in the given world.
+     */
+    @EventHandler
+    fun onSendTeleportRequest(e: SendTeleportRequestEvent) {
+        val world = e.request.requesterPosition.world.name
+        val player = e.sender
+        val permission = "huskhomes.teleport.$world"
+        if (player.hasPermission("huskhomes.teleport.*")
+            || player.hasPermission("huskhomes.bypass")
+        ) return
+        if (dev.paged.letsexpand.Config.debug) {
+            dev.paged.letsexpand.Log.info("Player " + player.username + " is trying to send a teleport request in world " + world)
+        }
+        if (!player.hasPermission(permission)) {
+            player.sendMessage(
+                net.kyori.adventure.text.Component.text(
+                    "You sent an unauthorized transfer request to an object in world $world", NamedTextColor.RED
+                )
+            )
+            e.isCancelled = true
+        }
+    }
+
+    /**
+     * Handles the TeleportEvent.
+     * Determines the target world and checks if the player is allowed to teleport there.
+     */
+    @EventHandler
+    fun onTeleportEvent(e: net.william278.huskhomes.event.TeleportEvent) {
+        val target = e.teleport.target
+        val player = e.teleport.executor
+
+        val world = when (target) {
+            is Home -> target.world.name
+            is Position -> target.world.name
+            else -> return // Unsupported teleport type - do nothing
+        }
+
+        if (!player.hasPermission("huskhomes.home.*")
+            && !player.hasPermission("huskhomes.bypass_expand")
+        ) {
+            val permission = "huskhomes.home.$world"
+
+            if (dev.paged.letsexpand.Config.debug) {
+                dev.paged.letsexpand.Log.info("Player " + player.username + " is trying to use home in world " + world)
+            }
+
+            if (!player.hasPermission(permission)) {
+                player.sendMessage(
+                    net.kyori.adventure.text.Component.text(
+                        "You are using /home in world $world without authorization", NamedTextColor.RED
+                    )
+                )
+                e.isCancelled = true
+            }
+        }
+    }
+}

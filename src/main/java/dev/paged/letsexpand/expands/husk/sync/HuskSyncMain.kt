@@ -1,0 +1,3 @@
+package dev.paged.letsexpand.expands.husk.sync
+
+class HuskSyncMain
