@@ -1,0 +1,6 @@
+// Stand-in for the Bukkit API's block.
+package org.bukkit.block
+
+import org.bukkit.Location
+
+class Block(val location: Location)
