@@ -34,8 +34,7 @@ object Config {
     @Synchronized
     fun reload(plugin: Plugin) {
         plugin.reloadConfig()
-        val config = plugin.config
-        loadConfig(config)
+        loadConfig(plugin.config)
     }
 
     @Synchronized

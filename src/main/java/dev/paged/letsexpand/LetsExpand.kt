@@ -11,10 +11,8 @@ import org.bukkit.plugin.java.JavaPlugin
 class LetsExpand : JavaPlugin() {
 
     override fun onEnable() {
-        val logger = server.logger
-
         //初始化utils
-        Log.set(logger)
+        Log.set(server.logger)
         Config.load(this)
 
         //HuskHomes

@@ -8,9 +8,8 @@ import org.bukkit.event.Listener
 class BackEvent : Listener {
     @EventHandler
     fun on(e: TeleportBackEvent) {
-        val name = e.lastPosition.world.name
-        if (name != null) {
-            val world = name
+        val world = e.lastPosition.world.name
+        if (world != null) {
             val permission = "huskhomes.back.$world"
             val player = e.teleport.executor
             if (!player.hasPermission("huskhomes.back.*")

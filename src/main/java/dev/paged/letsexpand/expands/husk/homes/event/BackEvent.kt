@@ -12,8 +12,7 @@ class BackEvent: Listener {
 
     @EventHandler
     fun onTeleportBack(e: TeleportBackEvent) {
-        val worldObj = e.lastPosition.world.name
-        worldObj?.let { world ->
+        e.lastPosition.world.name?.let { world ->
             val permission = "huskhomes.back.$world"
             val player = e.teleport.executor
             if (player.hasPermission("huskhomes.back.*")
