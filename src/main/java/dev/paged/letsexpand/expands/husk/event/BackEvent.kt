@@ -7,7 +7,7 @@ import org.bukkit.event.Listener
 
 class BackEvent : Listener {
     @EventHandler
-    fun on(e: TeleportBackEvent) {
+    fun onTeleportBack(e: TeleportBackEvent) {
         val world = e.lastPosition.world.name
         if (world != null) {
             val permission = "huskhomes.back.$world"
