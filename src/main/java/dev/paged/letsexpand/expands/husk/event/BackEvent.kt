@@ -1,5 +1,8 @@
 package dev.paged.letsexpand.expands.husk.event
 
+import dev.paged.letsexpand.Config
+import dev.paged.letsexpand.Log
+import net.kyori.adventure.text.Component
 import net.kyori.adventure.text.format.NamedTextColor
 import net.william278.huskhomes.event.TeleportBackEvent
 import org.bukkit.event.EventHandler
@@ -16,11 +19,11 @@ class BackEvent : Listener {
                 && !player.hasPermission("huskhomes.expand.bypass")
                 && !player.hasPermission(permission)
             ) {
-                if (dev.paged.letsexpand.Config.debug) {
-                    dev.paged.letsexpand.Log.info("Player " + player.username + " is trying to use back in world " + world)
+                if (Config.debug) {
+                    Log.info("Player " + player.username + " is trying to use back in world " + world)
                 }
                 player.sendMessage(
-                    net.kyori.adventure.text.Component.text(
+                    Component.text(
                         "You are using /back in world $world without authorization", NamedTextColor.RED
                     )
                 )

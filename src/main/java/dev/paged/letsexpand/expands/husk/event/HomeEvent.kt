@@ -1,5 +1,8 @@
 package dev.paged.letsexpand.expands.husk.event
 
+import dev.paged.letsexpand.Config
+import dev.paged.letsexpand.Log
+import net.kyori.adventure.text.Component
 import net.kyori.adventure.text.format.NamedTextColor
 import net.william278.huskhomes.event.HomeCreateEvent
 import net.william278.huskhomes.event.HomeEditEvent
@@ -16,11 +19,11 @@ class HomeEvent : Listener {
             || player.hasPermission("huskhomes.expand.bypass")
             || player.hasPermission(permission)
         ) return
-        if (dev.paged.letsexpand.Config.debug) {
-            dev.paged.letsexpand.Log.info("Player " + e.owner.username + " is trying to use sethome in world " + world)
+        if (Config.debug) {
+            Log.info("Player " + e.owner.username + " is trying to use sethome in world " + world)
         }
         player.sendMessage(
-            net.kyori.adventure.text.Component.text(
+            Component.text(
                 "You are using /sethome in world $world without authorization", NamedTextColor.RED
             )
         )
@@ -36,11 +39,11 @@ class HomeEvent : Listener {
             || player.hasPermission("huskhomes.expand.bypass")
             || player.hasPermission(permission)
         ) return
-        if (dev.paged.letsexpand.Config.debug) {
-            dev.paged.letsexpand.Log.info("Player " + e.home.owner.username + " is trying to use edithome in world " + world)
+        if (Config.debug) {
+            Log.info("Player " + e.home.owner.username + " is trying to use edithome in world " + world)
         }
         player.sendMessage(
-            net.kyori.adventure.text.Component.text(
+            Component.text(
                 "You are using /edithome in world $world without authorization", NamedTextColor.RED
             )
         )

@@ -1,5 +1,8 @@
 package dev.paged.letsexpand.expands.husk.event
 
+import dev.paged.letsexpand.Config
+import dev.paged.letsexpand.Log
+import net.kyori.adventure.text.Component
 import net.kyori.adventure.text.format.NamedTextColor
 import net.william278.huskhomes.event.SendTeleportRequestEvent
 import net.william278.huskhomes.position.Home
@@ -21,12 +24,12 @@ class TeleportEvent : Listener {
         if (player.hasPermission("huskhomes.teleport.*")
             || player.hasPermission("huskhomes.bypass")
         ) return
-        if (dev.paged.letsexpand.Config.debug) {
-            dev.paged.letsexpand.Log.info("Player " + player.username + " is trying to send a teleport request in world " + world)
+        if (Config.debug) {
+            Log.info("Player " + player.username + " is trying to send a teleport request in world " + world)
         }
         if (!player.hasPermission(permission)) {
             player.sendMessage(
-                net.kyori.adventure.text.Component.text(
+                Component.text(
                     "You sent an unauthorized transfer request to an object in world $world", NamedTextColor.RED
                 )
             )
@@ -54,13 +57,13 @@ class TeleportEvent : Listener {
         ) {
             val permission = "huskhomes.home.$world"
 
-            if (dev.paged.letsexpand.Config.debug) {
-                dev.paged.letsexpand.Log.info("Player " + player.username + " is trying to use home in world " + world)
+            if (Config.debug) {
+                Log.info("Player " + player.username + " is trying to use home in world " + world)
             }
 
             if (!player.hasPermission(permission)) {
                 player.sendMessage(
-                    net.kyori.adventure.text.Component.text(
+                    Component.text(
                         "You are using /home in world $world without authorization", NamedTextColor.RED
                     )
                 )

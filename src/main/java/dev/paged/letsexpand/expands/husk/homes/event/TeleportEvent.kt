@@ -5,6 +5,8 @@ import dev.paged.letsexpand.Log
 import net.kyori.adventure.text.Component
 import net.kyori.adventure.text.format.NamedTextColor
 import net.william278.huskhomes.event.SendTeleportRequestEvent
+import net.william278.huskhomes.position.Home
+import net.william278.huskhomes.position.Position
 import org.bukkit.event.EventHandler
 import org.bukkit.event.Listener
 
@@ -34,8 +36,8 @@ class TeleportEvent : Listener {
         val player = e.teleport.executor
 
         val world = when (target) {
-            is net.william278.huskhomes.position.Home -> target.world.name
-            is net.william278.huskhomes.position.Position -> target.world.name
+            is Home -> target.world.name
+            is Position -> target.world.name
             else -> return  // 不是期望的 Target 类型
         }
 
